@@ -35,9 +35,9 @@ check "console" grep -q "Only players can use this command!" out
 printf 'range: 5\ncooldown: 2\n' > $config
 console $'/rtp\n/rtp\nsleep 2.5\n/rtp' $world randomteleport.rtp
 check "enable keeps an edited config.yml" grep -q "range: 5" $config
-check "plain /rtp, again after the cooldown" teleports 5 11.0 2
+check "plain /rtp, again after the cooldown" teleports 5 10.0 2
 console $'/rtp\n/rtp\n/rtp' $world randomteleport.rtp randomteleport.bypasscooldown
-check "bypass" teleports 5 11.0 3
+check "bypass" teleports 5 10.0 3
 console /rtp $world
 check "permission" grep -q "You don't have the required permission to use this command!" out
 

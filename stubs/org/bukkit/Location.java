@@ -26,7 +26,7 @@ public class Location {
 
     public void add(double x, double y, double z) { this.x += x; this.y += y; this.z += z; }
 
-    public void subtract(double x, double y, double z) { this.add(-x, -y, -z); }
+    public Location subtract(double x, double y, double z) { this.add(-x, -y, -z); return this; }
 
     public Block getBlock() {
         Material type = this.world.getType((int) Math.floor(this.y));

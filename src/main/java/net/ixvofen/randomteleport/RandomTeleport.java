@@ -1,6 +1,6 @@
 package net.ixvofen.randomteleport;
 
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import net.ixvofen.randomteleport.commands.RandomTeleportCommand;
 
@@ -12,12 +12,12 @@ public class RandomTeleport extends JavaPlugin {
     /**
      * Players on cooldown, mapped to seconds left; a missing key means the player may use /rtp.
      */
-    public HashMap<Player, Integer> cooldownList;
+    public ConcurrentHashMap<Player, Integer> cooldownList;
 
     @Override
     public void onEnable() {
         super.onEnable();
-        this.cooldownList = new HashMap<>();
+        this.cooldownList = new ConcurrentHashMap<>();
         // Writes the bundled config.yml only when none exists, so edited values are kept.
         this.saveDefaultConfig();
         this.getServer().getPluginCommand("rtp").setExecutor(new RandomTeleportCommand(this));

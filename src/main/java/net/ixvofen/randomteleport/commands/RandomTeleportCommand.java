@@ -88,7 +88,7 @@ public class RandomTeleportCommand implements CommandExecutor {
             if (loc.getBlock().getType().equals(Material.AIR)) {
                 loc.add(0, 1, 0);
                 if (loc.getBlock().getType().equals(Material.AIR)) {
-                    player.teleport(loc);
+                    player.teleport(loc.subtract(0, 1, 0));
                     return;
                 } else {
                     loc.subtract(0, 1, 0);
@@ -101,11 +101,10 @@ public class RandomTeleportCommand implements CommandExecutor {
         player.sendMessage(ChatColor.GREEN + "Teleporting to a random location...");
         Location loc = player.getLocation().clone();
         Random random = new Random();
-        // loc is not reset between attempts, so each new offset adds to the previous one.
         for (int c = 0; c < 10; c++) {
             // Get a random position
-            loc.setX(loc.getX() + (random.nextInt(plugin.getConfig().getInt("range") * 2) - (plugin.getConfig().getInt("range"))));
-            loc.setZ(loc.getZ() + (random.nextInt(plugin.getConfig().getInt("range") * 2) - (plugin.getConfig().getInt("range"))));
+            loc.setX(player.getLocation().getX() + (random.nextInt(plugin.getConfig().getInt("range") * 2) - (plugin.getConfig().getInt("range"))));
+            loc.setZ(player.getLocation().getZ() + (random.nextInt(plugin.getConfig().getInt("range") * 2) - (plugin.getConfig().getInt("range"))));
             // Get a safe place to teleport
             for (int i = 256; i > 0; i--) {
                 loc.setY(i);
